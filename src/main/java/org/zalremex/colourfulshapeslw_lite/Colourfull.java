@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -18,7 +19,8 @@ import java.util.ArrayList;
  * Live wallpaper listener: draws the background, a fixed pool of drifting shapes and touch-spawned
  * shapes, and reads its settings from the "wallpaper_settings" preferences.
  */
-public class Colourfull implements ApplicationListener, InputProcessor {
+public class Colourfull implements ApplicationListener, InputProcessor,
+		AndroidWallpaperListener {
 
 	private TextureRegion tRbackground, tRparticulasFondo, tRparticulasTouch;
 
@@ -259,6 +261,17 @@ public class Colourfull implements ApplicationListener, InputProcessor {
 		} else {
 			stage.getCamera().position.x = width / 2.0f;
 		}
+
+	}
+
+	@Override
+	public void offsetChange(float xOffset, float yOffset, float xOffsetStep,
+			float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+		offsetChange(xPixelOffset);
+	}
+
+	@Override
+	public void previewStateChange(boolean isPreview) {
 
 	}
 
