@@ -124,6 +124,7 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 
 			if (!p.exist()) {
 				particles.remove(i);
+				p.getImagen().remove();
 			}
 
 		}
@@ -136,6 +137,7 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 	@Override
 	public void dispose() {
 		background.dispose();
+		texture.dispose();
 
 		stage.dispose();
 		batch.dispose();
@@ -143,7 +145,9 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
-
+		// A new gesture starts from the touched point, not from where the last one ended.
+		px = portrait ? x + offsetX : x;
+		py = Gdx.graphics.getHeight() - y;
 		return false;
 	}
 

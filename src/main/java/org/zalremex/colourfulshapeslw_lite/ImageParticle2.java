@@ -53,7 +53,7 @@ public class ImageParticle2 {
 				|| localizacion.y < -128) {
 			alive = false;
 
-			// A dead particle is moved far off screen, since its actor is not removed from the
+			// A dead particle is moved far off screen until render() removes its actor from the
 			// group.
 			imagen.setPosition(-512, -512);
 		} else {
