@@ -82,7 +82,7 @@ public class LiveWallpaperTest {
 			// Shapes that have left the screen leave their group too.
 			Gdx.gl = mock(GLCommon.class);
 			Image gone = colourfull.particles.get(0).getImagen();
-			while (!colourfull.particles.isEmpty()) {
+			for (int frame = 0; frame < 1000 && !colourfull.particles.isEmpty(); frame++) {
 				colourfull.render();
 			}
 			assertNull(gone.getParent());
