@@ -128,10 +128,6 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 			}
 
 		}
-
-		if (particles != null) {
-			particles.size();
-		}
 	}
 
 	@Override
