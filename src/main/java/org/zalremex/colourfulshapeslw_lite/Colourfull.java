@@ -281,7 +281,7 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 		for (int i = 0; i < MAX_PARTICLES_FONDO; i++) {
 			particulas[i].setMaxVelocidad(
 					Integer.valueOf(pref.getString("velbolasfondo", "1")));
-			particulas[i].Rotacion(pref.getBoolean("rotfondo", true));
+			particulas[i].setRotacion(pref.getBoolean("rotfondo", true));
 		}
 
 		// Each shape option picks a 64x64 cell along the top row of the particle texture, e.g.

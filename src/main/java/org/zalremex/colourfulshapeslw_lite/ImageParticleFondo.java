@@ -73,7 +73,7 @@ public class ImageParticleFondo {
 		this.maxVelocidad = max;
 	}
 
-	public void Rotacion(boolean r) {
+	public void setRotacion(boolean r) {
 		rotacion = r;
 	}
 }
