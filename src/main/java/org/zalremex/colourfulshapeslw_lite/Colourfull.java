@@ -29,21 +29,21 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 	private Stage stage;
 	private SpriteBatch batch;
 	private Sprite spriteBackground;
-	private Group group, groupParticles;
+	private Group groupTouch, groupFondo;
 	private float width, height;
 	private float px, py, x, y, offsetX;
 	private float scaled;
-	private boolean portrait, rotacion2;
+	private boolean portrait, rotacionTouch;
 	private Preferences pref;
 	private int MAX_PARTICLES_TOUCH;
-	private ImageParticleFondo[] particulas;
+	private ImageParticleFondo[] particulasFondo;
 	private int MAX_PARTICLES_FONDO = 50;
 
 	private Texture texture;
 
 	public static final String SHARED_PREFS_NAME = "wallpaper_settings";
 
-	ArrayList<ImageParticle2> particles;
+	ArrayList<ImageParticle2> particulasTouch;
 
 	@Override
 	public void create() {
@@ -74,20 +74,20 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 		tRparticulasTouch = new TextureRegion(texture, 0, 0, 64, 64);
 
 		// creacion de particulas fondo
-		particulas = new ImageParticleFondo[MAX_PARTICLES_FONDO];
-		groupParticles = new Group();
+		particulasFondo = new ImageParticleFondo[MAX_PARTICLES_FONDO];
+		groupFondo = new Group();
 
 		for (int i = 0; i < MAX_PARTICLES_FONDO; i++) {
-			particulas[i] = new ImageParticleFondo(tRparticulasFondo,
+			particulasFondo[i] = new ImageParticleFondo(tRparticulasFondo,
 					Integer.valueOf(pref.getString("velbolasfondo", "1")));
-			groupParticles.addActor(particulas[i].getImagen());
+			groupFondo.addActor(particulasFondo[i].getImagen());
 		}
 
-		particles = new ArrayList<ImageParticle2>();
-		group = new Group();
+		particulasTouch = new ArrayList<ImageParticle2>();
+		groupTouch = new Group();
 
-		stage.addActor(groupParticles);
-		stage.addActor(group);
+		stage.addActor(groupFondo);
+		stage.addActor(groupTouch);
 
 		Gdx.input.setInputProcessor(this);
 
@@ -115,15 +115,15 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 
 		for (int i = 0; i < MAX_PARTICLES_FONDO; i++) {
 
-			particulas[i].update();
+			particulasFondo[i].update();
 		}
 
 		// drop touch particles that have left the screen
-		for (int i = particles.size() - 1; i >= 0; i--) {
-			ImageParticle2 p = particles.get(i);
+		for (int i = particulasTouch.size() - 1; i >= 0; i--) {
+			ImageParticle2 p = particulasTouch.get(i);
 
 			if (!p.exist()) {
-				particles.remove(i);
+				particulasTouch.remove(i);
 				p.getImagen().remove();
 			}
 
@@ -164,18 +164,19 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 		// A new touch particle spawns only when x has moved since the last drag event, and only
 		// while the list is below MAX_PARTICLES_TOUCH.
 		if (Math.abs(x - px) > 0.001f) {
-			if (particles.size() < MAX_PARTICLES_TOUCH) {
-				particles.add(new ImageParticle2(tRparticulasTouch, rotacion2, x, y, px, py));
+			if (particulasTouch.size() < MAX_PARTICLES_TOUCH) {
+				particulasTouch.add(new ImageParticle2(tRparticulasTouch, rotacionTouch, x, y,
+						px, py));
 			}
 
 		}
 
 		// Every live particle's image is passed to addActor on each drag event, not just the new
 		// one.
-		for (int i = particles.size() - 1; i >= 0; i--) {
-			ImageParticle2 p = particles.get(i);
+		for (int i = particulasTouch.size() - 1; i >= 0; i--) {
+			ImageParticle2 p = particulasTouch.get(i);
 
-			group.addActor(p.getImagen());
+			groupTouch.addActor(p.getImagen());
 
 		}
 
@@ -279,9 +280,9 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 
 		// actualizar velocidad y rotacion particlefondo
 		for (int i = 0; i < MAX_PARTICLES_FONDO; i++) {
-			particulas[i].setMaxVelocidad(
+			particulasFondo[i].setMaxVelocidad(
 					Integer.valueOf(pref.getString("velbolasfondo", "1")));
-			particulas[i].setRotacion(pref.getBoolean("rotfondo", true));
+			particulasFondo[i].setRotacion(pref.getBoolean("rotfondo", true));
 		}
 
 		// Each shape option picks a 64x64 cell along the top row of the particle texture, e.g.
@@ -304,7 +305,7 @@ public class Colourfull implements ApplicationListener, InputProcessor,
 
 		// Throws NumberFormatException if the stored string is not an integer.
 		MAX_PARTICLES_TOUCH = Integer.valueOf(pref.getString("touchparticles", "50"));
-		rotacion2 = pref.getBoolean("rotfondo2", true);
+		rotacionTouch = pref.getBoolean("rotfondo2", true);
 		switch (Integer.valueOf(pref.getString("figurafondo2", "1"))) {
 		case 1:
 			tRparticulasTouch.setRegion(0, 0, 64, 64);

@@ -73,16 +73,16 @@ public class LiveWallpaperTest {
 			drag(110, 120);
 			assertEquals(120, lastX(colourfull), 0.001f);
 
-			int spawned = colourfull.particles.size();
+			int spawned = colourfull.particulasTouch.size();
 			assertTrue(service.getSharedPreferences(Colourfull.SHARED_PREFS_NAME, Context.MODE_PRIVATE)
 					.edit().putString("touchparticles", String.valueOf(spawned + 2)).commit());
 			drag(10, 20, 30, 40, 50);
-			assertEquals(spawned + 2, colourfull.particles.size());
+			assertEquals(spawned + 2, colourfull.particulasTouch.size());
 
 			// Shapes that have left the screen leave their group too.
 			Gdx.gl = mock(GLCommon.class);
-			Image gone = colourfull.particles.get(0).getImagen();
-			for (int frame = 0; frame < 1000 && !colourfull.particles.isEmpty(); frame++) {
+			Image gone = colourfull.particulasTouch.get(0).getImagen();
+			for (int frame = 0; frame < 1000 && !colourfull.particulasTouch.isEmpty(); frame++) {
 				colourfull.render();
 			}
 			assertNull(gone.getParent());
@@ -100,6 +100,7 @@ public class LiveWallpaperTest {
 	}
 
 	private static float lastX(Colourfull colourfull) {
-		return colourfull.particles.get(colourfull.particles.size() - 1).getImagen().getX();
+		return colourfull.particulasTouch.get(colourfull.particulasTouch.size() - 1).getImagen()
+				.getX();
 	}
 }
